@@ -1,0 +1,74 @@
+package com.soldator.bus.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.baidu.mapapi.GeoPoint;
+
+final class MainTouchListener implements View.OnTouchListener {
+	final MainActivity activity;
+
+	MainTouchListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View iView, MotionEvent iEvent) {
+		// Each button gets one drawable on ACTION_DOWN and another on ACTION_UP. Its action runs
+		// only on ACTION_UP.
+		if (iView == this.activity.searchButton) {
+			switch (iEvent.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				this.activity.searchButton.setBackgroundResource(2130837514);
+				break;
+			case MotionEvent.ACTION_UP:
+				this.activity.searchButton.setBackgroundResource(2130837513);
+				this.activity.search();
+			}
+		} else if ((iView == this.activity.exchangeButton) || (iView == this.activity.cityButton)) {
+			switch (iEvent.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				this.activity.exchangeButton.setBackgroundResource(2130837512);
+				this.activity.cityButton.setBackgroundResource(2130837506);
+				break;
+			case MotionEvent.ACTION_UP:
+				this.activity.exchangeButton.setBackgroundResource(2130837511);
+				this.activity.cityButton.setBackgroundResource(2130837505);
+
+				CityDialog cityDialog = new CityDialog(this.activity);
+				cityDialog.show();
+			}
+
+		} else if (iView == this.activity.locateButton) {
+			switch (iEvent.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				this.activity.locateButton.setBackgroundResource(2130837508);
+				break;
+			case MotionEvent.ACTION_UP:
+				this.activity.locateButton.setBackgroundResource(2130837507);
+				// Reopens the result form with no new data, so it shows the previous plans or the
+				// welcome tip.
+				this.activity.resultForm.show(null, true, null, null);
+			}
+		} else if (iView == this.activity.clearButton) {
+			// Has no pressed drawable. On ACTION_UP it swaps the start and end texts, names and
+			// points, with the names read back from the swapped fields.
+			switch (iEvent.getAction()) {
+			case MotionEvent.ACTION_UP:
+				// swap start and end
+				String startText = this.activity.startEdit.getText().toString();
+				this.activity.startEdit.setText(this.activity.endEdit.getText());
+				this.activity.endEdit.setText(startText);
+				this.activity.startNode.name = this.activity.startEdit.getText().toString();
+				this.activity.endNode.name = this.activity.endEdit.getText().toString();
+
+				GeoPoint startPoint = this.activity.startNode.pt;
+				this.activity.startNode.pt = this.activity.endNode.pt;
+				this.activity.endNode.pt = startPoint;
+			}
+
+		}
+		// Returning false leaves the event to the view's own handling.
+		return false;
+	}
+}

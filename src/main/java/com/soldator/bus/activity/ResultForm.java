@@ -1,0 +1,383 @@
+package com.soldator.bus.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.baidu.mapapi.MKLine;
+import com.baidu.mapapi.MKTransitRoutePlan;
+import com.baidu.mapapi.MKTransitRouteResult;
+import com.baidu.mapapi.MapView;
+import com.baidu.mapapi.RouteOverlay;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Shows transit route results in a list and a route map.
+ */
+
+public class ResultForm {
+	private MainActivity activity;
+	private MapView mapView = null;
+	private RelativeLayout resultLayout;
+	private TableLayout waitLayout;
+	Button closeButton;
+
+	private TextView tipView;
+	private ProgressBar progressBar;
+	private TextView priceView;
+	private RelativeLayout mapLayout;
+	MKTransitRouteResult lastResult;
+
+	public View.OnTouchListener touchListener = new ResultTouchListener(this);
+
+	/**
+	 * Constructor, binds the result views of the activity.
+	 * 
+	 * @param activity
+	 */
+	public ResultForm(MainActivity activity) {
+		this.activity = activity;
+		adapter = new ResultAdapter(activity);
+		listView = (ListView) activity.findViewById(R.id.ListViewResult);
+		// A cache color hint of 0 is transparent, so the list shows its own background while
+		// scrolling.
+		listView.setCacheColorHint(0);
+		listView.setAdapter(adapter);
+		closeButton = (Button) activity.findViewById(R.id.ButtonCloseResultForm);
+		closeButton.setOnTouchListener(touchListener);
+		listView.setOnItemClickListener(new ResultItemClickListener(this));
+		this.resultLayout = (RelativeLayout) activity.findViewById(R.id.LayoutResultForm);
+		this.waitLayout = (TableLayout) activity.findViewById(R.id.TableLayoutWait);
+		this.tipView = (TextView) activity.findViewById(R.id.TextViewWaitTip);
+		this.progressBar = (ProgressBar) activity.findViewById(R.id.ProgressBarWait);
+		// The form starts fully hidden: no wait panel, no list, no map and no close button.
+		this.hideWaiting();
+		this.resultLayout.setVisibility(View.GONE);
+		this.priceView = (TextView) activity.findViewById(R.id.TextViewPrice);
+
+		mapView = (MapView) activity.findViewById(R.id.Transit_bmapView);
+		this.mapLayout = (RelativeLayout) activity.findViewById(R.id.LayoutResultFormMap);
+		this.mapLayout.setVisibility(View.GONE);
+		this.closeButton.setVisibility(View.GONE);
+
+	}
+
+	/**
+	 * Hides only the list and the close button. The map and the wait panel keep their visibility.
+	 */
+	public void cancel() {
+		this.resultLayout.setVisibility(View.GONE);
+		this.closeButton.setVisibility(View.GONE);
+	}
+
+	private ArrayList plans;
+	private ListView listView;
+	ResultAdapter adapter;
+
+	/**
+	 * 
+	 * @param planIndex
+	 *            if zero or greater, the details of that plan are expanded.
+	 * @param iResult
+	 */
+	final void showPlan(int planIndex, MKTransitRouteResult iResult) {
+		// Summary rows are rebuilt every time. Details are built only for planIndex >= 0, and -1
+		// collapses them. planIndex must be below plans.size().
+		adapter.setData(getProjects(), planIndex >= 0 ? getDetail(planIndex, iResult) : null, planIndex);
+		adapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Sort all plans by distance and set to plans.
+	 * 
+	 * @param iResult
+	 */
+	private void setPlans(MKTransitRouteResult iResult) {
+		// A null result leaves an empty list, so the summary shows no rows.
+		this.plans = new ArrayList();
+		if (iResult != null) {
+			for (int i = 0; i < iResult.getNumPlan(); i++) {
+				int j = 0;
+				// insert before the first plan that is longer
+				while ((j < this.plans.size()) && (iResult.getPlan(i).getDistance() >= ((MKTransitRoutePlan) this.plans.get(j)).getDistance())) {
+					j++;
+				}
+				this.plans.add(j, iResult.getPlan(i));
+			}
+		}
+	}
+
+	/**
+	 * Builds one detail row.
+	 * 
+	 * @param tag
+	 * @param text
+	 * @param getIndex
+	 * @return	items[0] "second", items[1] getIndex, items[2] tag, items[3] text.
+	 */
+	private static String[] buildItem(String tag, String text, int getIndex) {
+		// "second" marks a detail row for the click listener. For tag "2" rows, items[1] is the
+		// walk route index that showMap uses.
+		String[] items = { "second", new StringBuilder().append(getIndex).toString(), tag, text };
+		if (tag.equals("2")) {
+			String current = items[3];
+			items[3] = new StringBuilder().append(current)
+					.append("<u><FONT color='#0000ff'>地图</FONT></u>").toString();
+		}
+		return items;
+	}
+
+	/**
+	 * Return all second detail lines.
+	 * 
+	 * @param planIndex
+	 * @param iResult
+	 * 
+	 * @return
+	 */
+	public ArrayList getDetail(int planIndex, MKTransitRouteResult iResult) {
+		ArrayList detail = new ArrayList();
+		// iResult supplies only the start and end names. The segments come from the sorted plan.
+		MKTransitRoutePlan plan = (MKTransitRoutePlan) this.plans.get(planIndex);
+
+		int numRoute = plan.getNumRoute();
+		int numLine = plan.getNumLines();
+		detail.add(buildItem("0", getFont(iResult.getStart().name), 0));
+		int i = 0;
+		// Route i is the i-th walk and line j is the j-th ride. The first walk goes to the first
+		// boarding stop, or to the end if there are no rides.
+		if (numRoute > 0) {
+			String text = "步行" + getFont(new StringBuilder().append(
+					plan.getRoute(0).getDistance()).toString()) + "米，到";
+			if (numLine > 0) {
+				text = new StringBuilder().append(text)
+						.append(getFont(plan.getLine(0).getGetOnStop().name)).toString();
+			} else {
+				text = new StringBuilder().append(text).append(getFont(iResult.getEnd().name)).toString();
+			}
+			// A zero-length walk gets no row, but its route index is still used up.
+			if (plan.getRoute(0).getDistance() > 0) {
+				detail.add(buildItem("2", text, 0));
+			}
+			i++;
+		}
+
+		for (int j = 0; j < numLine; j++) {
+			MKLine line = plan.getLine(j);
+			// Types 0 and others build the same text. Only the tag differs.
+			if (line.getType() == 0) {
+				detail.add(buildItem("3", "乘坐"
+						+ getFont(getLineName(line.getTitle()))
+						+ "经过"
+						+ getFont(new StringBuilder().append(line.getNumViaStops()).toString())
+						+ "站，在"
+						+ getFont(line.getGetOffStop().name) + "下车", j));
+			} else {
+				detail.add(buildItem("4", "乘坐"
+						+ getFont(getLineName(line.getTitle()))
+						+ "经过"
+						+ getFont(new StringBuilder().append(line.getNumViaStops()).toString())
+						+ "站，在"
+						+ getFont(line.getGetOffStop().name) + "下车", j));
+			}
+			// A walk between rides is taken only when the alighting and next boarding stop names
+			// differ and routes remain. Same-named stops use up no route.
+			if ((j < numLine - 1)
+					&& (!line.getGetOffStop().name.equals(plan.getLine(j + 1).getGetOnStop().name))
+					&& (i < numRoute)) {
+				if (plan.getRoute(i).getDistance() > 0) {
+					detail.add(buildItem("2", "步行"
+							+ getFont(new StringBuilder().append(
+									plan.getRoute(i).getDistance()).toString()) + "米，到"
+							+ getFont(plan.getLine(j + 1).getGetOnStop().name), i));
+				}
+				i++;
+			}
+		}
+
+		// At most one leftover walk is shown, as the leg to the end.
+		if (i < numRoute) {
+			if (plan.getRoute(i).getDistance() > 0) {
+				detail.add(buildItem("2", "步行"
+						+ getFont(new StringBuilder().append(
+								plan.getRoute(i).getDistance()).toString()) + "米，到"
+						+ getFont(iResult.getEnd().name), i));
+			}
+		}
+		detail.add(buildItem("1", getFont(iResult.getEnd().name), 0));
+		return detail;
+	}
+
+	public String getFont(String text) {
+		return "<FONT color='#000000'>" + text + "</FONT>";
+	}
+
+	public String getFormatDistance(int distance) {
+		DecimalFormat decimalFormat = new DecimalFormat("#.##");
+		return decimalFormat.format(distance / 1000.0D);
+	}
+
+	public boolean getIsShow() {
+		// 0 is View.VISIBLE.
+		return this.resultLayout.getVisibility() == 0;
+	}
+
+	public boolean getIsShowMap() {
+		return this.mapLayout.getVisibility() == 0;
+	}
+
+	public String getLineName(String title) {
+		int i = title.indexOf("(");
+		// Cuts from the first "(". A title that starts with "(" or has none is kept whole.
+		if (i > 0) {
+			return title.substring(0, i);
+		}
+		return title;
+	}
+
+	/**
+	 * Return the summary rows, one per plan.
+	 * 
+	 * @return
+	 */
+	public ArrayList getProjects() {
+		ArrayList projects = new ArrayList();
+		if (this.plans != null) {
+			for (int i = 0; i < this.plans.size(); i++) {
+				MKTransitRoutePlan plan = (MKTransitRoutePlan) this.plans.get(i);
+				// The fare uses plans[0], the shortest plan: 11 up to 3000 m, then 2.5 per km to
+				// 10000 m, then 3.75 per km, truncated. Example: 12000 m gives 11 + 17.5 + 7.5 =
+				// 36.
+				if (i == 0) {
+					// estimated taxi fare for the shortest plan
+					TextView textView = this.priceView;
+					StringBuilder builder = new StringBuilder("(打的约");
+					int j = plan.getDistance();
+					int k = 11;
+					if (j < 3000) {
+						k = 11;
+					} else if (j < 10000) {
+						k = (int) (k + (j - 3000) * 2.5D / 1000.0D);
+					} else {
+						k = (int) (k + (7000) * 2.5D / 1000.0D + (j - 10000) * 3.75D / 1000.0D);
+					}
+					textView.setText(builder.append(k).append("元)").toString());
+				}
+				// k sums type-0 ride meters, m sums other ride meters and i1 sums walk meters.
+				int k;
+				String[] row = new String[4];
+				row[0] = "first";
+				row[1] = new StringBuilder().append(i).toString();
+				row[2] = "";
+				k = 0;
+				int m = 0;
+				int i1 = 0;
+
+				for (int i2 = 0; i2 < plan.getNumLines(); i2++) {
+					row[2] = new StringBuilder().append(row[2])
+							.append(getLineName(plan.getLine(i2).getTitle())).toString();
+					if (i2 < plan.getNumLines() - 1) {
+						row[2] = new StringBuilder().append(row[2]).append("->").toString();
+					}
+					if (plan.getLine(i2).getType() == 0) {
+						k += plan.getLine(i2).getDistance();
+					} else {
+						m += plan.getLine(i2).getDistance();
+					}
+				}
+
+				// Kilometers with up to two decimals: 12340 gives "12.34" and 3000 gives "3".
+				row[3] = (getFormatDistance(plan.getDistance()) + "公里/");
+				for (int i2 = 0; i2 < plan.getNumRoute(); i2++) {
+					i1 += plan.getRoute(i2).getDistance();
+				}
+
+				row[3] = (row[3] + "约");
+				// estimated minutes from ride and walking distances
+				int i2 = k * 60 / 10000 + m * 30 / 10000 + i1 * 150 / 10000;
+				int i3 = i2 / 60;
+				i2 %= 60;
+
+				String str1 = i3 > 0 ? "" + i3 + "小时" : "";
+				String str2 = i2 > 0 ? "" + i2 + "分钟" : "";
+				row[3] = (row[3] + (str1 + str2));
+				projects.add(row);
+			}
+
+		}
+		return projects;
+	}
+
+	public void hideWaiting() {
+		this.waitLayout.setVisibility(View.GONE);
+	}
+
+	/**
+	 * iResult may be null, which keeps the previous plans. Text precedence is tipWaiting, then
+	 * tip, then the welcome text when there is no result, and otherwise the wait panel is hidden.
+	 */
+	public void show(MKTransitRouteResult iResult, boolean isOpen, String tipWaiting, String tip) {
+		this.resultLayout.setVisibility(View.VISIBLE);
+		this.closeButton.setVisibility(View.VISIBLE);
+		if (iResult != null) {
+			this.lastResult = iResult;
+			setPlans(iResult);
+			showPlan(0, iResult);
+		}
+
+		if (tipWaiting != null) {
+			// A waiting tip discards any result just stored and clears the list and the price.
+			showWaiting(tipWaiting);
+			this.lastResult = null;
+			setPlans(null);
+			showPlan(-1, null);
+			this.priceView.setText("");
+		} else if (tip != null) {
+			showTip(tip);
+		} else if (this.lastResult == null)
+			showTip("欢迎使用公交查询助手！");
+		else
+			hideWaiting();
+	}
+
+	/**
+	 * routeIndex is a walk route index of the sorted plan, taken from a detail row's items[1].
+	 */
+	public void showMap(int planIndex, int routeIndex) {
+		this.mapLayout.setVisibility(View.VISIBLE);
+		RouteOverlay rOverlay = new RouteOverlay(this.activity, this.mapView);
+		rOverlay.setData(((MKTransitRoutePlan) this.plans.get(planIndex)).getRoute(routeIndex));
+
+		// Only one route overlay is kept on the map at a time.
+		this.mapView.getOverlays().clear();
+		this.mapView.getOverlays().add(rOverlay);
+		this.mapView.invalidate();
+		this.mapView.setBuiltInZoomControls(true);
+		this.mapView.getController().animateTo(
+				((MKTransitRoutePlan) this.plans.get(planIndex)).getRoute(routeIndex).getStart());
+	}
+
+	public void showTip(String tip) {
+		this.waitLayout.setVisibility(View.VISIBLE);
+		this.progressBar.setVisibility(View.GONE);
+		this.tipView.setVisibility(View.VISIBLE);
+		this.tipView.setText(tip);
+	}
+
+	public void showWaiting(String tipWaiting) {
+		this.waitLayout.setVisibility(View.VISIBLE);
+		this.progressBar.setVisibility(View.VISIBLE);
+		this.tipView.setVisibility(View.VISIBLE);
+		this.tipView.setText(tipWaiting);
+	}
+
+	public void unShowMap() {
+		this.mapLayout.setVisibility(View.GONE);
+	}
+}
