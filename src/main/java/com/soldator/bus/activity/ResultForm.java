@@ -13,6 +13,7 @@ import com.baidu.mapapi.MKTransitRoutePlan;
 import com.baidu.mapapi.MKTransitRouteResult;
 import com.baidu.mapapi.MapView;
 import com.baidu.mapapi.RouteOverlay;
+import com.soldator.bus.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -44,25 +45,25 @@ public class ResultForm {
 	public ResultForm(MainActivity activity) {
 		this.activity = activity;
 		adapter = new ResultAdapter(activity);
-		listView = (ListView) activity.findViewById(R.id.ListViewResult);
+		listView = (ListView) activity.findViewById(R.id.resultListView);
 		// A cache color hint of 0 is transparent, so the list shows its own background while
 		// scrolling.
 		listView.setCacheColorHint(0);
 		listView.setAdapter(adapter);
-		closeButton = (Button) activity.findViewById(R.id.ButtonCloseResultForm);
+		closeButton = (Button) activity.findViewById(R.id.resultButtonBack);
 		closeButton.setOnTouchListener(touchListener);
 		listView.setOnItemClickListener(new ResultItemClickListener(this));
-		this.resultLayout = (RelativeLayout) activity.findViewById(R.id.LayoutResultForm);
-		this.waitLayout = (TableLayout) activity.findViewById(R.id.TableLayoutWait);
-		this.tipView = (TextView) activity.findViewById(R.id.TextViewWaitTip);
-		this.progressBar = (ProgressBar) activity.findViewById(R.id.ProgressBarWait);
+		this.resultLayout = (RelativeLayout) activity.findViewById(R.id.resultRelativeLayout);
+		this.waitLayout = (TableLayout) activity.findViewById(R.id.resultTableLayoutWaiting);
+		this.tipView = (TextView) activity.findViewById(R.id.resultTextViewWaiting);
+		this.progressBar = (ProgressBar) activity.findViewById(R.id.resultProgressBarWaiting);
 		// The form starts fully hidden: no wait panel, no list, no map and no close button.
 		this.hideWaiting();
 		this.resultLayout.setVisibility(View.GONE);
-		this.priceView = (TextView) activity.findViewById(R.id.TextViewPrice);
+		this.priceView = (TextView) activity.findViewById(R.id.textViewTaxi);
 
-		mapView = (MapView) activity.findViewById(R.id.Transit_bmapView);
-		this.mapLayout = (RelativeLayout) activity.findViewById(R.id.LayoutResultFormMap);
+		mapView = (MapView) activity.findViewById(R.id.bmapView);
+		this.mapLayout = (RelativeLayout) activity.findViewById(R.id.mapRelativeLayout);
 		this.mapLayout.setVisibility(View.GONE);
 		this.closeButton.setVisibility(View.GONE);
 

@@ -74,7 +74,7 @@ public class StatisticsNet {
 
     public StatisticsNet() {
         try {
-            url = new URL("http://stats.example:8080/handler");
+            url = new URL(System.getProperty("statistics.url", "http://stats.example:8080/handler"));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
