@@ -17,7 +17,7 @@ public class RouteOverlay {
 	}
 
 	void draw(Canvas canvas, MapView mapView) {
-		GeoPoint center = mapView.getController().center != null ? mapView.getController().center : route.start;
+		GeoPoint center = mapView.getController().center;
 		float half = Math.min(mapView.getWidth(), mapView.getHeight()) / 2f;
 		float scale = 0.8f * half / Math.max(1, Math.max(Math.abs(route.end.latitudeE6 - route.start.latitudeE6),
 				Math.abs(route.end.longitudeE6 - route.start.longitudeE6)));
