@@ -101,13 +101,18 @@ public class MKSearch {
 				MKLine[] best = null;
 				int bestLength = 0;
 				for (int i = 0; i < first.stops.size(); i++) {
+					if (i == on)
+						continue;
+					MKPoiInfo change = first.stops.get(i);
+					MKLine firstRide = ride(first, on, i);
 					for (int j = 0; j < last.stops.size(); j++) {
-						MKPoiInfo change = first.stops.get(i);
 						MKPoiInfo board = last.stops.get(j);
 						int walk = change.name.equals(board.name) ? 0 : change.pt.distanceTo(board.pt);
-						MKLine[] rides = { ride(first, on, i), ride(last, j, off) };
+						if (j == off || walk > NEAR)
+							continue;
+						MKLine[] rides = { firstRide, ride(last, j, off) };
 						int length = rides[0].distance + walk + rides[1].distance;
-						if (i != on && j != off && walk <= NEAR && (best == null || length < bestLength)) {
+						if (best == null || length < bestLength) {
 							best = rides;
 							bestLength = length;
 						}
