@@ -3,6 +3,7 @@ package com.soldator.express.net;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,9 +24,9 @@ public class ConnectTest {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
-			byte[] body = path.equals("/apk") ? apk : "公交查询".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(path.equals("/missing") ? 404 : 200, body.length);
-			exchange.getResponseBody().write(body);
+			byte[] body = path.equals("/apk") || path.equals("/cut") ? apk : "公交查询".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(path.equals("/missing") ? 404 : 200, path.equals("/cut") ? apk.length : body.length);
+			exchange.getResponseBody().write(body, 0, path.equals("/cut") ? 1000 : body.length);
 			exchange.close();
 		});
 		server.start();
@@ -34,11 +35,16 @@ public class ConnectTest {
 			assertEquals("公交查询", Connect.submit(base + "/text"));
 			assertEquals("", Connect.submit(base + "/missing"));
 			File file = File.createTempFile("bus", ".apk");
-			Connect.downloadApk(base + "/apk", file.getPath());
+			assertTrue(Connect.downloadApk(base + "/apk", file.getPath()));
 			assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
 			Connect.stopDownload();
 			assertFalse(Connect.getIsDownload());
 			file.delete();
+			// 中途断开或服务器报错：返回false，不留下不完整的文件
+			assertFalse(Connect.downloadApk(base + "/cut", file.getPath()));
+			assertFalse(file.exists());
+			assertFalse(Connect.downloadApk(base + "/missing", file.getPath()));
+			assertFalse(file.exists());
 		} finally {
 			server.stop(0);
 		}
