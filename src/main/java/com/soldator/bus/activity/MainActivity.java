@@ -46,10 +46,10 @@ public class MainActivity extends Activity implements Runnable {
 	AddrSelectDialog addrEndDialog;
 	Button searchButton;
 	/** The city field: touching it opens the city dialog, as the city button does. */
-	EditText exchangeButton;
+	EditText cityEdit;
 	Button cityButton;
-	Button locateButton;
-	Button clearButton;
+	Button resultButton;
+	Button swapButton;
 	String deviceId;
 	String phoneNumber;
 	int dirState;
@@ -72,19 +72,19 @@ public class MainActivity extends Activity implements Runnable {
 		this.mkSearch = new MKSearch();
 		this.mkSearch.init(this.mapManager, new MainSearchListener(this));
 
-		this.exchangeButton = (EditText) findViewById(R.id.editTextCity);
+		this.cityEdit = (EditText) findViewById(R.id.editTextCity);
 		this.cityButton = (Button) findViewById(R.id.buttonCity);
 		this.startEdit = (EditText) findViewById(R.id.editTextStart);
-		this.clearButton = (Button) findViewById(R.id.buttonSort);
+		this.swapButton = (Button) findViewById(R.id.buttonSort);
 		this.endEdit = (EditText) findViewById(R.id.editTextEnd);
 		this.searchButton = (Button) findViewById(R.id.buttonSearch);
-		this.locateButton = (Button) findViewById(R.id.buttonResult);
+		this.resultButton = (Button) findViewById(R.id.buttonResult);
 		MainTouchListener touchListener = new MainTouchListener(this);
 		this.searchButton.setOnTouchListener(touchListener);
-		this.exchangeButton.setOnTouchListener(touchListener);
+		this.cityEdit.setOnTouchListener(touchListener);
 		this.cityButton.setOnTouchListener(touchListener);
-		this.locateButton.setOnTouchListener(touchListener);
-		this.clearButton.setOnTouchListener(touchListener);
+		this.resultButton.setOnTouchListener(touchListener);
+		this.swapButton.setOnTouchListener(touchListener);
 		this.radioButtons = new RadioButton[] { (RadioButton) findViewById(R.id.radioButtonTime),
 				(RadioButton) findViewById(R.id.radioButtonChange), (RadioButton) findViewById(R.id.radioButtonWalk),
 				(RadioButton) findViewById(R.id.radioButtonSubway) };
@@ -162,11 +162,11 @@ public class MainActivity extends Activity implements Runnable {
 			this.endNode.pt = null;
 		}
 		this.resultForm.show(null, true, "正在查询，请稍候……", null);
-		this.mkSearch.transitSearch(this.exchangeButton.getText().toString().trim(), this.startNode, this.endNode);
+		this.mkSearch.transitSearch(this.cityEdit.getText().toString().trim(), this.startNode, this.endNode);
 	}
 
 	void setCity(String city) {
-		this.exchangeButton.setText(city);
+		this.cityEdit.setText(city);
 	}
 
 	/**

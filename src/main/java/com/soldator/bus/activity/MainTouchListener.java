@@ -25,32 +25,32 @@ final class MainTouchListener implements View.OnTouchListener {
 				this.activity.searchButton.setBackgroundResource(2130837513);
 				this.activity.search();
 			}
-		} else if ((iView == this.activity.exchangeButton) || (iView == this.activity.cityButton)) {
+		} else if ((iView == this.activity.cityEdit) || (iView == this.activity.cityButton)) {
 			switch (iEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				this.activity.exchangeButton.setBackgroundResource(2130837512);
+				this.activity.cityEdit.setBackgroundResource(2130837512);
 				this.activity.cityButton.setBackgroundResource(2130837506);
 				break;
 			case MotionEvent.ACTION_UP:
-				this.activity.exchangeButton.setBackgroundResource(2130837511);
+				this.activity.cityEdit.setBackgroundResource(2130837511);
 				this.activity.cityButton.setBackgroundResource(2130837505);
 
 				CityDialog cityDialog = new CityDialog(this.activity);
 				cityDialog.show();
 			}
 
-		} else if (iView == this.activity.locateButton) {
+		} else if (iView == this.activity.resultButton) {
 			switch (iEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				this.activity.locateButton.setBackgroundResource(2130837508);
+				this.activity.resultButton.setBackgroundResource(2130837508);
 				break;
 			case MotionEvent.ACTION_UP:
-				this.activity.locateButton.setBackgroundResource(2130837507);
+				this.activity.resultButton.setBackgroundResource(2130837507);
 				// Reopens the result form with no new data, so it shows the previous plans or the
 				// welcome tip.
 				this.activity.resultForm.show(null, true, null, null);
 			}
-		} else if (iView == this.activity.clearButton) {
+		} else if (iView == this.activity.swapButton) {
 			// Has no pressed drawable. On ACTION_UP it swaps the start and end texts, names and
 			// points, with the names read back from the swapped fields.
 			switch (iEvent.getAction()) {

@@ -101,7 +101,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startShowsTheMainScreenAndSendsStatistics() throws Exception {
-		assertEquals("北京", activity.exchangeButton.getText().toString());
+		assertEquals("北京", activity.cityEdit.getText().toString());
 		assertEquals(View.GONE, view(R.id.resultRelativeLayout).getVisibility());
 		assertEquals(1, ((ViewGroup) view(R.id.mainLinearLayoutAD1)).getChildCount());
 		for (int i = 0; i < 100 && stats.records.isEmpty(); i++)
@@ -118,7 +118,7 @@ public class MainActivityTest {
 		touch(activity.cityButton);
 		CityDialog dialog = (CityDialog) ShadowDialog.getLatestDialog();
 		dialog.cityViews[1].performClick();
-		assertEquals("上海", activity.exchangeButton.getText().toString());
+		assertEquals("上海", activity.cityEdit.getText().toString());
 		assertFalse(dialog.isShowing());
 		search("动物园", "王府井");
 		assertEquals("未查询到路线，请输入正确的地址！", text(R.id.resultTextViewWaiting));
@@ -126,7 +126,7 @@ public class MainActivityTest {
 
 	@Test
 	public void provinceTreeOpensOneGroupAtATimeAndPicksACity() {
-		touch(activity.exchangeButton);
+		touch(activity.cityEdit);
 		CityDialog dialog = (CityDialog) ShadowDialog.getLatestDialog();
 		int provinces = dialog.adapter.getCount();
 		click(dialog.listView, 4); // 广东 opens its 4 cities
@@ -137,7 +137,7 @@ public class MainActivityTest {
 		assertEquals(provinces, dialog.adapter.getCount());
 		click(dialog.listView, 4);
 		click(dialog.listView, 6);
-		assertEquals("深圳", activity.exchangeButton.getText().toString());
+		assertEquals("深圳", activity.cityEdit.getText().toString());
 		assertFalse(dialog.isShowing());
 	}
 
@@ -166,7 +166,7 @@ public class MainActivityTest {
 	public void swapExchangesStartAndEnd() {
 		activity.startEdit.setText("动物园");
 		activity.endEdit.setText("王府井");
-		touch(activity.clearButton);
+		touch(activity.swapButton);
 		assertEquals("王府井", activity.startEdit.getText().toString());
 		assertEquals("动物园", activity.endEdit.getText().toString());
 	}
@@ -284,12 +284,12 @@ public class MainActivityTest {
 
 	@Test
 	public void resultButtonShowsTheWelcomeThenTheLastPlans() {
-		touch(activity.locateButton);
+		touch(activity.resultButton);
 		assertEquals("欢迎使用公交查询助手！", text(R.id.resultTextViewWaiting));
 		search("动物园", "王府井");
 		int rows = results().getCount();
 		touch(view(R.id.resultButtonBack));
-		touch(activity.locateButton);
+		touch(activity.resultButton);
 		assertEquals(View.VISIBLE, view(R.id.resultRelativeLayout).getVisibility());
 		assertEquals(View.GONE, view(R.id.resultTableLayoutWaiting).getVisibility());
 		assertEquals(rows, results().getCount());
