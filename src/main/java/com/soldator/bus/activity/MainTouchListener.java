@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.mapapi.GeoPoint;
+import com.soldator.bus.R;
 
 final class MainTouchListener implements View.OnTouchListener {
 	final MainActivity activity;
@@ -19,21 +20,21 @@ final class MainTouchListener implements View.OnTouchListener {
 		if (iView == this.activity.searchButton) {
 			switch (iEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				this.activity.searchButton.setBackgroundResource(2130837514);
+				this.activity.searchButton.setBackgroundResource(R.drawable.btn_search1);
 				break;
 			case MotionEvent.ACTION_UP:
-				this.activity.searchButton.setBackgroundResource(2130837513);
+				this.activity.searchButton.setBackgroundResource(R.drawable.btn_search0);
 				this.activity.search();
 			}
 		} else if ((iView == this.activity.cityEdit) || (iView == this.activity.cityButton)) {
 			switch (iEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				this.activity.cityEdit.setBackgroundResource(2130837512);
-				this.activity.cityButton.setBackgroundResource(2130837506);
+				this.activity.cityEdit.setBackgroundResource(R.drawable.btn_right_pressed);
+				this.activity.cityButton.setBackgroundResource(R.drawable.btn_left_pressed);
 				break;
 			case MotionEvent.ACTION_UP:
-				this.activity.cityEdit.setBackgroundResource(2130837511);
-				this.activity.cityButton.setBackgroundResource(2130837505);
+				this.activity.cityEdit.setBackgroundResource(R.drawable.btn_right_normal);
+				this.activity.cityButton.setBackgroundResource(R.drawable.btn_left_normal);
 
 				CityDialog cityDialog = new CityDialog(this.activity);
 				cityDialog.show();
@@ -42,10 +43,10 @@ final class MainTouchListener implements View.OnTouchListener {
 		} else if (iView == this.activity.resultButton) {
 			switch (iEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				this.activity.resultButton.setBackgroundResource(2130837508);
+				this.activity.resultButton.setBackgroundResource(R.drawable.btn_next_selected);
 				break;
 			case MotionEvent.ACTION_UP:
-				this.activity.resultButton.setBackgroundResource(2130837507);
+				this.activity.resultButton.setBackgroundResource(R.drawable.btn_next_normal);
 				// Reopens the result form with no new data, so it shows the previous plans or the
 				// welcome tip.
 				this.activity.resultForm.show(null, true, null, null);

@@ -1,5 +1,6 @@
 package com.soldator.bus.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -46,9 +47,8 @@ public class ResultForm {
 		this.activity = activity;
 		adapter = new ResultAdapter(activity);
 		listView = (ListView) activity.findViewById(R.id.resultListView);
-		// A cache color hint of 0 is transparent, so the list shows its own background while
-		// scrolling.
-		listView.setCacheColorHint(0);
+		// A transparent cache color hint lets the list show its own background while scrolling.
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setAdapter(adapter);
 		closeButton = (Button) activity.findViewById(R.id.resultButtonBack);
 		closeButton.setOnTouchListener(touchListener);
@@ -225,12 +225,11 @@ public class ResultForm {
 	}
 
 	public boolean getIsShow() {
-		// 0 is View.VISIBLE.
-		return this.resultLayout.getVisibility() == 0;
+		return this.resultLayout.getVisibility() == View.VISIBLE;
 	}
 
 	public boolean getIsShowMap() {
-		return this.mapLayout.getVisibility() == 0;
+		return this.mapLayout.getVisibility() == View.VISIBLE;
 	}
 
 	public String getLineName(String title) {

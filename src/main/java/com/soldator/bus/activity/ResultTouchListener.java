@@ -14,9 +14,8 @@ final class ResultTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (v == this.form.closeButton) {
 			switch (event.getAction()) {
-			// 1 is ACTION_UP. Close closes the map if it is shown, and otherwise hides the result
-			// list.
-			case 1:
+			// Close closes the map if it is shown, and otherwise hides the result list.
+			case MotionEvent.ACTION_UP:
 				if (this.form.getIsShowMap())
 					this.form.unShowMap();
 				else
