@@ -125,11 +125,9 @@ public class ResultForm {
 	private static String[] buildItem(String tag, String text, int getIndex) {
 		// "second" marks a detail row for the click listener. For tag "2" rows, items[1] is the
 		// walk route index that showMap uses.
-		String[] items = { "second", new StringBuilder().append(getIndex).toString(), tag, text };
+		String[] items = { "second", String.valueOf(getIndex), tag, text };
 		if (tag.equals("2")) {
-			String current = items[3];
-			items[3] = new StringBuilder().append(current)
-					.append("<u><FONT color='#0000ff'>地图</FONT></u>").toString();
+			items[3] = items[3] + "<u><FONT color='#0000ff'>地图</FONT></u>";
 		}
 		return items;
 	}
@@ -154,13 +152,11 @@ public class ResultForm {
 		// Route i is the i-th walk and line j is the j-th ride. The first walk goes to the first
 		// boarding stop, or to the end if there are no rides.
 		if (numRoute > 0) {
-			String text = "步行" + getFont(new StringBuilder().append(
-					plan.getRoute(0).getDistance()).toString()) + "米，到";
+			String text = "步行" + getFont(String.valueOf(plan.getRoute(0).getDistance())) + "米，到";
 			if (numLine > 0) {
-				text = new StringBuilder().append(text)
-						.append(getFont(plan.getLine(0).getGetOnStop().name)).toString();
+				text = text + getFont(plan.getLine(0).getGetOnStop().name);
 			} else {
-				text = new StringBuilder().append(text).append(getFont(iResult.getEnd().name)).toString();
+				text = text + getFont(iResult.getEnd().name);
 			}
 			// A zero-length walk gets no row, but its route index is still used up.
 			if (plan.getRoute(0).getDistance() > 0) {
@@ -176,14 +172,14 @@ public class ResultForm {
 				detail.add(buildItem("3", "乘坐"
 						+ getFont(getLineName(line.getTitle()))
 						+ "经过"
-						+ getFont(new StringBuilder().append(line.getNumViaStops()).toString())
+						+ getFont(String.valueOf(line.getNumViaStops()))
 						+ "站，在"
 						+ getFont(line.getGetOffStop().name) + "下车", j));
 			} else {
 				detail.add(buildItem("4", "乘坐"
 						+ getFont(getLineName(line.getTitle()))
 						+ "经过"
-						+ getFont(new StringBuilder().append(line.getNumViaStops()).toString())
+						+ getFont(String.valueOf(line.getNumViaStops()))
 						+ "站，在"
 						+ getFont(line.getGetOffStop().name) + "下车", j));
 			}
@@ -194,8 +190,7 @@ public class ResultForm {
 					&& (i < numRoute)) {
 				if (plan.getRoute(i).getDistance() > 0) {
 					detail.add(buildItem("2", "步行"
-							+ getFont(new StringBuilder().append(
-									plan.getRoute(i).getDistance()).toString()) + "米，到"
+							+ getFont(String.valueOf(plan.getRoute(i).getDistance())) + "米，到"
 							+ getFont(plan.getLine(j + 1).getGetOnStop().name), i));
 				}
 				i++;
@@ -206,8 +201,7 @@ public class ResultForm {
 		if (i < numRoute) {
 			if (plan.getRoute(i).getDistance() > 0) {
 				detail.add(buildItem("2", "步行"
-						+ getFont(new StringBuilder().append(
-								plan.getRoute(i).getDistance()).toString()) + "米，到"
+						+ getFont(String.valueOf(plan.getRoute(i).getDistance())) + "米，到"
 						+ getFont(iResult.getEnd().name), i));
 			}
 		}
@@ -256,57 +250,54 @@ public class ResultForm {
 				// 36.
 				if (i == 0) {
 					// estimated taxi fare for the shortest plan
-					TextView textView = this.priceView;
-					StringBuilder builder = new StringBuilder("(打的约");
-					int j = plan.getDistance();
-					int k = 11;
-					if (j < 3000) {
-						k = 11;
-					} else if (j < 10000) {
-						k = (int) (k + (j - 3000) * 2.5D / 1000.0D);
+					int distance = plan.getDistance();
+					int fare = 11;
+					if (distance < 3000) {
+						fare = 11;
+					} else if (distance < 10000) {
+						fare = (int) (fare + (distance - 3000) * 2.5D / 1000.0D);
 					} else {
-						k = (int) (k + (7000) * 2.5D / 1000.0D + (j - 10000) * 3.75D / 1000.0D);
+						fare = (int) (fare + (7000) * 2.5D / 1000.0D + (distance - 10000) * 3.75D / 1000.0D);
 					}
-					textView.setText(builder.append(k).append("元)").toString());
+					this.priceView.setText("(打的约" + fare + "元)");
 				}
-				// k sums type-0 ride meters, m sums other ride meters and i1 sums walk meters.
-				int k;
+				// Type-0 rides are buses; the other rides are subways.
+				int busDistance;
 				String[] row = new String[4];
 				row[0] = "first";
-				row[1] = new StringBuilder().append(i).toString();
+				row[1] = String.valueOf(i);
 				row[2] = "";
-				k = 0;
-				int m = 0;
-				int i1 = 0;
+				busDistance = 0;
+				int subwayDistance = 0;
+				int walkDistance = 0;
 
-				for (int i2 = 0; i2 < plan.getNumLines(); i2++) {
-					row[2] = new StringBuilder().append(row[2])
-							.append(getLineName(plan.getLine(i2).getTitle())).toString();
-					if (i2 < plan.getNumLines() - 1) {
-						row[2] = new StringBuilder().append(row[2]).append("->").toString();
+				for (int j = 0; j < plan.getNumLines(); j++) {
+					row[2] = row[2] + getLineName(plan.getLine(j).getTitle());
+					if (j < plan.getNumLines() - 1) {
+						row[2] = row[2] + "->";
 					}
-					if (plan.getLine(i2).getType() == 0) {
-						k += plan.getLine(i2).getDistance();
+					if (plan.getLine(j).getType() == 0) {
+						busDistance += plan.getLine(j).getDistance();
 					} else {
-						m += plan.getLine(i2).getDistance();
+						subwayDistance += plan.getLine(j).getDistance();
 					}
 				}
 
 				// Kilometers with up to two decimals: 12340 gives "12.34" and 3000 gives "3".
 				row[3] = (getFormatDistance(plan.getDistance()) + "公里/");
-				for (int i2 = 0; i2 < plan.getNumRoute(); i2++) {
-					i1 += plan.getRoute(i2).getDistance();
+				for (int j = 0; j < plan.getNumRoute(); j++) {
+					walkDistance += plan.getRoute(j).getDistance();
 				}
 
 				row[3] = (row[3] + "约");
 				// estimated minutes from ride and walking distances
-				int i2 = k * 60 / 10000 + m * 30 / 10000 + i1 * 150 / 10000;
-				int i3 = i2 / 60;
-				i2 %= 60;
+				int minutes = busDistance * 60 / 10000 + subwayDistance * 30 / 10000 + walkDistance * 150 / 10000;
+				int hours = minutes / 60;
+				minutes %= 60;
 
-				String str1 = i3 > 0 ? "" + i3 + "小时" : "";
-				String str2 = i2 > 0 ? "" + i2 + "分钟" : "";
-				row[3] = (row[3] + (str1 + str2));
+				String hourText = hours > 0 ? "" + hours + "小时" : "";
+				String minuteText = minutes > 0 ? "" + minutes + "分钟" : "";
+				row[3] = (row[3] + (hourText + minuteText));
 				projects.add(row);
 			}
 
