@@ -119,13 +119,13 @@ public class ResultForm {
 	 * 
 	 * @param tag
 	 * @param text
-	 * @param getIndex
-	 * @return	items[0] "second", items[1] getIndex, items[2] tag, items[3] text.
+	 * @param index
+	 * @return	items[0] "second", items[1] index, items[2] tag, items[3] text.
 	 */
-	private static String[] buildItem(String tag, String text, int getIndex) {
+	private static String[] buildItem(String tag, String text, int index) {
 		// "second" marks a detail row for the click listener. For tag "2" rows, items[1] is the
 		// walk route index that showMap uses.
-		String[] items = { "second", String.valueOf(getIndex), tag, text };
+		String[] items = { "second", String.valueOf(index), tag, text };
 		if (tag.equals("2")) {
 			items[3] = items[3] + "<u><FONT color='#0000ff'>地图</FONT></u>";
 		}
